@@ -851,7 +851,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 
 	}
 
-	public void onRestart(Bundle savedInstanceState) {
+	public void onRestart() {
 		super.onRestart();
 		// MX Player
 		if (!isPackageExists("com.mxtech.videoplayer.ad")) {
@@ -884,7 +884,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 		}
 	}
 
-	public void onResume(Bundle savedInstanceState) {
+	public void onResume() {
 		super.onResume();
 		// MX Player
 		if (!isPackageExists("com.mxtech.videoplayer.ad")) {
