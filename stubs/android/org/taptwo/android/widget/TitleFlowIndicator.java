@@ -12,7 +12,6 @@ import android.widget.TextView;
 public class TitleFlowIndicator extends TextView implements FlowIndicator {
 
 	private TitleProvider titleProvider;
-	private int position = 0;
 
 	public TitleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -20,12 +19,10 @@ public class TitleFlowIndicator extends TextView implements FlowIndicator {
 
 	public void setTitleProvider(TitleProvider provider) {
 		titleProvider = provider;
-		onSwitched(null, position);
 	}
 
 	@Override
 	public void onSwitched(View view, int position) {
-		this.position = position;
 		if (titleProvider != null) {
 			setText(titleProvider.getTitle(position));
 		}
