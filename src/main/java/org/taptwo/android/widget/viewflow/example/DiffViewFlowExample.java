@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.ironsource.mobilcore.CallbackResponse;
@@ -38,6 +40,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.jsoup.Jsoup;
@@ -75,12 +78,14 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 		return isExist;
 	}
 
-	public void DownloadFile(String fileURL, File directory) {
+	public boolean DownloadFile(String fileURL, File directory) {
+		FileOutputStream f = null;
+		HttpURLConnection c = null;
 		try {
 
-			FileOutputStream f = new FileOutputStream(directory);
+			f = new FileOutputStream(directory);
 			URL u = new URL(fileURL);
-			HttpURLConnection c = (HttpURLConnection) u.openConnection();
+			c = (HttpURLConnection) u.openConnection();
 			c.setRequestMethod("GET");
 			c.connect();
 			InputStream in = c.getInputStream();
@@ -90,13 +95,43 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 			while ((len1 = in.read(buffer)) > 0) {
 				f.write(buffer, 0, len1);
 			}
+			in.close();
 
 			f.close();
+			return true;
 		} catch (Exception e) {
 			System.out.println("exception in DownloadFile: --------"
 					+ e.toString());
 
 			e.printStackTrace();
+			return false;
+		} finally {
+			if (c != null) {
+				c.disconnect();
+			}
+			try {
+				if (f != null) {
+					f.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public boolean isSignedAsThisApp(File apk) {
+		PackageManager pm = getPackageManager();
+		PackageInfo update = pm.getPackageArchiveInfo(apk.getPath(),
+				PackageManager.GET_SIGNATURES);
+		try {
+			PackageInfo own = pm.getPackageInfo(getPackageName(),
+					PackageManager.GET_SIGNATURES);
+			return update != null && getPackageName().equals(update.packageName)
+					&& update.signatures != null
+					&& Arrays.equals(update.signatures, own.signatures);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -268,25 +303,40 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 							.getExternalStorageDirectory().toString();
 					File folder = new File(extStorageDirectory, "APPS");
 					folder.mkdir();
-					File applicationFile = new File(folder, "AnyName.apk");
+					final File applicationFile = new File(folder, "AnyName.apk");
+					final String apkUrl = lurl4s[0];
 					try {
 						applicationFile.createNewFile();
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
-					DownloadFile(lurl4s[0], applicationFile);
 					alertDialogUP.setTitle("A new update of Channel Box is here ");
 					alertDialogUP.setMessage("Please click ok to download");
 
 					alertDialogUP.setButton("OK", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							Intent promptInstall = new Intent(Intent.ACTION_VIEW)
-									.setDataAndType(
-											Uri.fromFile(new File(Environment
-													.getExternalStorageDirectory()
-													+ "/APPS/AnyName.apk")),
-											"application/vnd.android.package-archive");
-							startActivity(promptInstall);
+							new Thread(new Runnable() {
+								public void run() {
+									final boolean ready = DownloadFile(apkUrl, applicationFile)
+											&& isSignedAsThisApp(applicationFile);
+									runOnUiThread(new Runnable() {
+										public void run() {
+											if (!ready) {
+												Toast.makeText(context, "The update could not be downloaded or verified",
+														Toast.LENGTH_LONG).show();
+												return;
+											}
+											Intent promptInstall = new Intent(Intent.ACTION_VIEW)
+													.setDataAndType(
+															Uri.fromFile(new File(Environment
+																	.getExternalStorageDirectory()
+																	+ "/APPS/AnyName.apk")),
+															"application/vnd.android.package-archive");
+											startActivity(promptInstall);
+										}
+									});
+								}
+							}).start();
 						}
 					});
 					alertDialogUP.setIcon(R.drawable.tv);

@@ -1,13 +1,16 @@
 package org.taptwo.android.widget.viewflow.example;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.cyterel.sybla.R;
@@ -18,6 +21,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -118,8 +122,21 @@ public class FeedTest extends AppTestBase {
 		}
 	}
 
+	/** Waits for the download thread's answer on the screen: an install offer or one more toast. */
+	private static Intent awaitAnswer(DiffViewFlowExample activity, int toasts) throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			if (started != null || ShadowToast.shownToastCount() > toasts) {
+				return started;
+			}
+			Thread.sleep(10);
+		}
+		throw new AssertionError("the download gave no answer");
+	}
+
 	@Test
-	public void newVersionDownloadsTheApkAndOffersToInstallIt() throws Exception {
+	public void newVersionDownloadsOnOkAndOffersOnlyAnApkSignedAsTheApp() throws Exception {
 		install("com.mxtech.videoplayer.ad");
 		byte[] apk = { 'P', 'K', 3, 4, 1, 2, 3 };
 		serve("new.apk", apk);
@@ -127,12 +144,23 @@ public class FeedTest extends AppTestBase {
 				"chaine4", "2", "url4", "http://channelbox.example/new.apk");
 		DiffViewFlowExample activity = start().get();
 		File file = new File(Environment.getExternalStorageDirectory(), "APPS/AnyName.apk");
-		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+		assertEquals("nothing is downloaded before OK", 0, file.length());
+		Button ok = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent install = shadowOf(activity).getNextStartedActivity();
+		ok.performClick();
+		assertNull("not signed as the app", awaitAnswer(activity, 0));
+		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+		assertEquals("The update could not be downloaded or verified", ShadowToast.getTextOfLatestToast());
+
+		Signature[] signatures = { new Signature(new byte[] { 1, 2, 3 }) };
+		PackageManager pm = activity.getPackageManager();
+		shadowOf(pm).getInternalMutablePackageInfo(activity.getPackageName()).signatures = signatures;
+		PackageInfo update = new PackageInfo();
+		update.packageName = activity.getPackageName();
+		update.signatures = signatures;
+		shadowOf(pm).setPackageArchiveInfo(file.getPath(), update);
+		ok.performClick();
+		Intent install = awaitAnswer(activity, 1);
 		assertEquals(Uri.fromFile(file), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
