@@ -357,10 +357,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 
 						String videoUrl = "http://www.facebook.com/ChannelBoxPage";
 
-						final String url = videoUrl;
-
 						Intent k = new Intent(Intent.ACTION_VIEW);
-						k.setData(Uri.parse(url));
+						k.setData(Uri.parse(videoUrl));
 						startActivity(k);
 
 					}
@@ -376,15 +374,10 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									"xxx")) {
 
 								if (videoUrl != "") {
-									int Lengh1 = videoUrl.length();
-									int i1 = Lengh1 - 3;
-									String vurl = videoUrl.substring(3, Lengh1);
-									videoUrl = vurl;
-
+									videoUrl = videoUrl.substring(3);
 								}
-								final String url = videoUrl;
 								Intent k = new Intent(Intent.ACTION_VIEW);
-								k.setData(Uri.parse(url));
+								k.setData(Uri.parse(videoUrl));
 								startActivity(k);
 
 							} else if (lurl1s[z].substring(0, 3)
@@ -427,12 +420,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									alertDialogg.show();
 								} else {
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent intent = new Intent(
 											getBaseContext(),
@@ -446,12 +434,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 								if (isPackageExists("com.wondershare.player")) {
 
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent wonderIntent = new Intent(
 											Intent.ACTION_VIEW);
@@ -552,10 +535,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 
 						String videoUrl = "http://channelbox.example";
 
-						final String url = videoUrl;
-
 						Intent k = new Intent(Intent.ACTION_VIEW);
-						k.setData(Uri.parse(url));
+						k.setData(Uri.parse(videoUrl));
 						startActivity(k);
 
 					}
@@ -570,15 +551,10 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									"xxx")) {
 
 								if (videoUrl != "") {
-									int Lengh1 = videoUrl.length();
-									int i1 = Lengh1 - 3;
-									String vurl = videoUrl.substring(3, Lengh1);
-									videoUrl = vurl;
-
+									videoUrl = videoUrl.substring(3);
 								}
-								final String url = videoUrl;
 								Intent k = new Intent(Intent.ACTION_VIEW);
-								k.setData(Uri.parse(url));
+								k.setData(Uri.parse(videoUrl));
 								startActivity(k);
 
 							} else if (lurl2s[z].substring(0, 3)
@@ -612,12 +588,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									alertDialogg.show();
 								} else {
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent intent = new Intent(
 											getBaseContext(),
@@ -630,12 +601,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									.equalsIgnoreCase("zzz")) {
 								if (isPackageExists("com.wondershare.player")) {
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent wonderIntent = new Intent(
 											Intent.ACTION_VIEW);
@@ -736,10 +702,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 
 						String videoUrl = "http://www.facebook.com/ChannelBoxPage";
 
-						final String url = videoUrl;
-
 						Intent k = new Intent(Intent.ACTION_VIEW);
-						k.setData(Uri.parse(url));
+						k.setData(Uri.parse(videoUrl));
 						startActivity(k);
 
 					}
@@ -754,16 +718,11 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									"xxx")) {
 
 								if (videoUrl != "") {
-									int Lengh1 = videoUrl.length();
-									int i1 = Lengh1 - 3;
-									String vurl = videoUrl.substring(3, Lengh1);
-									videoUrl = vurl;
-
+									videoUrl = videoUrl.substring(3);
 								}
-								final String url = videoUrl;
 
 								Intent k = new Intent(Intent.ACTION_VIEW);
-								k.setData(Uri.parse(url));
+								k.setData(Uri.parse(videoUrl));
 								startActivity(k);
 
 							} else if (lurl3s[z].substring(0, 3)
@@ -797,12 +756,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									alertDialogg.show();
 								} else {
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent intent = new Intent(
 											getBaseContext(),
@@ -815,12 +769,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									.equalsIgnoreCase("zzz")) {
 								if (isPackageExists("com.wondershare.player")) {
 									if (videoUrl != "") {
-										int Lengh1 = videoUrl.length();
-										int i1 = Lengh1 - 3;
-										String vurl = videoUrl.substring(3,
-												Lengh1);
-										videoUrl = vurl;
-
+										videoUrl = videoUrl.substring(3);
 									}
 									Intent wonderIntent = new Intent(
 											Intent.ACTION_VIEW);
