@@ -398,7 +398,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 														public void onClick(
 																DialogInterface dialog,
 																int which) {
-															if (Build.VERSION.SDK_INT >= 14) {
+															if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 																final String url = "http://download.macromedia.com/pub/flashplayer/installers/archive/android/11.1.115.17/install_flash_player_ics.apk";
 																Intent k = new Intent(
 																		Intent.ACTION_VIEW);
