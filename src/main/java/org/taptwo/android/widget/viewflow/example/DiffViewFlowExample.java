@@ -294,7 +294,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 			if (lurl4.size() != 0) {
 				String[] lch4s = lch4.toArray(new String[lch4.size()]);
 				String[] lurl4s = lurl4.toArray(new String[lurl4.size()]);
-				if (!lch4s[0].toString().equalsIgnoreCase(
+				if (!lch4s[0].equalsIgnoreCase(
 						Integer.toString(getVersion()))) {
 					AlertDialog alertDialogUP;
 					alertDialogUP = new AlertDialog.Builder(DiffViewFlowExample.this)
@@ -868,12 +868,10 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 								Uri.parse("market://details?id=com.mxtech.videoplayer.ad")));
 
 					} catch (android.content.ActivityNotFoundException anfe) {
-						{
-							startActivity(new Intent(
-									Intent.ACTION_VIEW,
-									Uri.parse("http://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
+						startActivity(new Intent(
+								Intent.ACTION_VIEW,
+								Uri.parse("http://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
 
-						}
 					}
 
 				}
@@ -901,12 +899,10 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 								Uri.parse("market://details?id=com.mxtech.videoplayer.ad")));
 
 					} catch (android.content.ActivityNotFoundException anfe) {
-						{
-							startActivity(new Intent(
-									Intent.ACTION_VIEW,
-									Uri.parse("http://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
+						startActivity(new Intent(
+								Intent.ACTION_VIEW,
+								Uri.parse("http://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
 
-						}
 					}
 
 				}
