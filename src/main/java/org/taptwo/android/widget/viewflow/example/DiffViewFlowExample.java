@@ -78,22 +78,22 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 		return isExist;
 	}
 
-	public boolean DownloadFile(String fileURL, File directory) {
+	public boolean DownloadFile(String fileURL, File file) {
 		FileOutputStream f = null;
 		HttpURLConnection c = null;
 		try {
 
-			f = new FileOutputStream(directory);
+			f = new FileOutputStream(file);
 			URL u = new URL(fileURL);
 			c = (HttpURLConnection) u.openConnection();
 			c.setRequestMethod("GET");
 			c.connect();
 			InputStream in = c.getInputStream();
 			final int BUFFER_SIZE = 1024;
-			int len1 = 0;
+			int length = 0;
 			byte[] buffer = new byte[BUFFER_SIZE];
-			while ((len1 = in.read(buffer)) > 0) {
-				f.write(buffer, 0, len1);
+			while ((length = in.read(buffer)) > 0) {
+				f.write(buffer, 0, length);
 			}
 			in.close();
 
@@ -384,15 +384,15 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									.equalsIgnoreCase("yyy")) {
 								if (!isPackageExists("com.adobe.flashplayer.FlashExpandableFileChooser")
 										&& !isPackageExists("com.adobe.flashplayer")) {
-									AlertDialog alertDialogg;
-									alertDialogg = new AlertDialog.Builder(
+									AlertDialog alertDialog2;
+									alertDialog2 = new AlertDialog.Builder(
 											context).create();
-									alertDialogg
+									alertDialog2
 											.setTitle("Flash Player is required");
-									alertDialogg
+									alertDialog2
 											.setMessage("Flash Player is required. Please install it and then go back to Channel Box");
 
-									alertDialogg
+									alertDialog2
 											.setButton("OK",
 													new DialogInterface.OnClickListener() {
 														public void onClick(
@@ -416,8 +416,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 
 														}
 													});
-									alertDialogg.setIcon(R.drawable.tv);
-									alertDialogg.show();
+									alertDialog2.setIcon(R.drawable.tv);
+									alertDialog2.show();
 								} else {
 									if (videoUrl != "") {
 										videoUrl = videoUrl.substring(3);
@@ -561,15 +561,15 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									.equalsIgnoreCase("yyy")) {
 								if (!isPackageExists("com.adobe.flashplayer.FlashExpandableFileChooser")
 										&& !isPackageExists("com.adobe.flashplayer")) {
-									AlertDialog alertDialogg;
-									alertDialogg = new AlertDialog.Builder(
+									AlertDialog alertDialog2;
+									alertDialog2 = new AlertDialog.Builder(
 											context).create();
-									alertDialogg
+									alertDialog2
 											.setTitle("Flash Player is required");
-									alertDialogg
+									alertDialog2
 											.setMessage("Flash Player is required. Please install it and then go back to Channel Box");
 
-									alertDialogg
+									alertDialog2
 											.setButton("OK",
 													new DialogInterface.OnClickListener() {
 														public void onClick(
@@ -584,8 +584,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 															startActivity(k);
 														}
 													});
-									alertDialogg.setIcon(R.drawable.tv);
-									alertDialogg.show();
+									alertDialog2.setIcon(R.drawable.tv);
+									alertDialog2.show();
 								} else {
 									if (videoUrl != "") {
 										videoUrl = videoUrl.substring(3);
@@ -729,15 +729,15 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 									.equalsIgnoreCase("yyy")) {
 								if (!isPackageExists("com.adobe.flashplayer.FlashExpandableFileChooser")
 										&& !isPackageExists("com.adobe.flashplayer")) {
-									AlertDialog alertDialogg;
-									alertDialogg = new AlertDialog.Builder(
+									AlertDialog alertDialog2;
+									alertDialog2 = new AlertDialog.Builder(
 											context).create();
-									alertDialogg
+									alertDialog2
 											.setTitle("Flash Player is required");
-									alertDialogg
+									alertDialog2
 											.setMessage("Flash Player is required. Please install it and then go back to Channel Box");
 
-									alertDialogg
+									alertDialog2
 											.setButton("OK",
 													new DialogInterface.OnClickListener() {
 														public void onClick(
@@ -752,8 +752,8 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 															startActivity(k);
 														}
 													});
-									alertDialogg.setIcon(R.drawable.tv);
-									alertDialogg.show();
+									alertDialog2.setIcon(R.drawable.tv);
+									alertDialog2.show();
 								} else {
 									if (videoUrl != "") {
 										videoUrl = videoUrl.substring(3);
@@ -921,7 +921,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 		if (opens == 0) {
 			try {
 				main.showCachedAd(AdConfig.AdType.smartwall);
-			} catch (Exception a) {
+			} catch (Exception e) {
 				super.onBackPressed();
 			}
 
@@ -932,7 +932,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 			if (opens % 2 == 0) {
 				try {
 					main.showCachedAd(AdConfig.AdType.smartwall);
-				} catch (Exception a) {
+				} catch (Exception e) {
 					super.onBackPressed();
 				}
 			} else {
@@ -940,7 +940,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 						MobileCore.AD_UNIT_SHOW_TRIGGER.APP_EXIT, new CallbackResponse() {
 
 							@Override
-							public void onConfirmation(CallbackResponse.TYPE arg0) {
+							public void onConfirmation(CallbackResponse.TYPE type) {
 								DiffViewFlowExample.this.finish();
 
 							}
@@ -973,7 +973,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 
@@ -1030,7 +1030,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onAdCached(AdConfig.AdType arg0) {
+	public void onAdCached(AdConfig.AdType adType) {
 
 	}
 
