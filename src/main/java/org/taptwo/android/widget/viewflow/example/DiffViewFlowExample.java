@@ -303,8 +303,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 							.getExternalStorageDirectory().toString();
 					File folder = new File(extStorageDirectory, "APPS");
 					folder.mkdir();
-					final File applicationFile = new File(folder, "AnyName.apk");
-					final String apkUrl = lurl4s[0];
+					File applicationFile = new File(folder, "AnyName.apk");
 					try {
 						applicationFile.createNewFile();
 					} catch (IOException e1) {
@@ -317,7 +316,7 @@ public class DiffViewFlowExample extends Activity implements View.OnClickListene
 						public void onClick(DialogInterface dialog, int which) {
 							new Thread(new Runnable() {
 								public void run() {
-									final boolean ready = DownloadFile(apkUrl, applicationFile)
+									final boolean ready = DownloadFile(lurl4s[0], applicationFile)
 											&& isSignedAsThisApp(applicationFile);
 									runOnUiThread(new Runnable() {
 										public void run() {
